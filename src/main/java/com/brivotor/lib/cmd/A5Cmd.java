@@ -1,0 +1,8 @@
+package com.brivotor.lib.cmd;
+
+/**
+ * 菜单命令
+ */
+public interface A5Cmd {
+	public void action();
+}

@@ -1,0 +1,4 @@
+package com.brivotor.lib.community;
+
+public interface A5ChallengeDelegate {
+}

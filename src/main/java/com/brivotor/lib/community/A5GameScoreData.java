@@ -1,0 +1,4 @@
+package com.brivotor.lib.community;
+
+public class A5GameScoreData {
+}

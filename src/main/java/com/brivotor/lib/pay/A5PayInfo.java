@@ -1,0 +1,7 @@
+package com.brivotor.lib.pay;
+
+/**
+ * 计费点信息
+ */
+public class A5PayInfo {
+}

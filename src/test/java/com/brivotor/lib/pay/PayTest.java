@@ -30,6 +30,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class PayTest {
 	private UnityPlayerNativeActivity game;
+	/** Each answer as result * 10 + feeIndex: 11 is fee point 1 paid. */
 	private final List<Integer> results = new ArrayList<>();
 	private final A5PayCallback callback = new A5PayCallback() {
 		@Override

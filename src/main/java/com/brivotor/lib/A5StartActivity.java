@@ -147,6 +147,9 @@ public class A5StartActivity extends Activity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		if (handler != null) {
+			handler.removeCallbacksAndMessages(null);
+		}
 		Log.v("A5Lib", "A5StartActivity onDestroy");
 	}
 	/**
@@ -169,6 +172,7 @@ public class A5StartActivity extends Activity {
 				InputStream is = getResources().getAssets().open(logo);
 				if ( is != null) {
 					Bitmap face = BitmapFactory.decodeStream(is);
+					is.close();
 					logoView.setImageBitmap(face);
 					handler.postDelayed(new Runnable() {
 						@Override

@@ -122,14 +122,14 @@ public class UnityPlayerNativeActivity extends NativeActivity
 		super.onActivityResult(requestCode, resultCode, data);
 	}
 	
-	private int payType;
+	private int payMoney;
 	/**
 	 * 支付回调
 	 */
 	private A5PayCallback callback = new A5PayCallback()
 	{
 		@Override
-		public void onPayResult(int result, int payPluginId)
+		public void onPayResult(int result, int feeIndex)
 		{
 			// A result outside 0..4 leaves the message empty and counts as not successful.
 			String message = "";
@@ -158,7 +158,7 @@ public class UnityPlayerNativeActivity extends NativeActivity
 	        Bundle b = new Bundle();
 	        // Unity receives "success;amount", e.g. "true;600". The amount is whatever the most
 	        // recent pay call stored.
-	        b.putString("result", isSuccess + ";" + payType);
+	        b.putString("result", isSuccess + ";" + payMoney);
 	        b.putString("message", message);
 	        msg.setData(b);
 	        handler.sendMessage(msg);
@@ -173,8 +173,8 @@ public class UnityPlayerNativeActivity extends NativeActivity
 	public void pay(int money)
 	{
 		// Stored before paying so the callback can report which amount this result belongs to.
-		payType = money;
-		A5Lib.A5Pay.pay(payType, callback);
+		payMoney = money;
+		A5Lib.A5Pay.pay(payMoney, callback);
 	}
 	
 	/**

@@ -71,7 +71,8 @@ public class A5StartActivity extends Activity {
 		 * */
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		logoView = new ImageView(this);
-		logoView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+		logoView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+				ViewGroup.LayoutParams.MATCH_PARENT));
 		logoView.setAdjustViewBounds(true);
 		logoView.setScaleType(ImageView.ScaleType.FIT_XY);
 		setContentView(logoView);

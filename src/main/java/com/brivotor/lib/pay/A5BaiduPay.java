@@ -3,6 +3,7 @@ package com.brivotor.lib.pay;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.PackageManager.NameNotFoundException;
 import android.os.Handler;
@@ -200,14 +201,14 @@ public class A5BaiduPay implements A5Pay {
 		// Any other value leaves SCREEN_ORIENTATION and isLand at their earlier values, which
 		// start as 0 and false.
 		if (SCREEN.equals("landscape")) {
-			SCREEN_ORIENTATION = 0;
+			SCREEN_ORIENTATION = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
 			isLand = true;
 		} else if (SCREEN.equals("portrait")) {
-			SCREEN_ORIENTATION = 1;
+			SCREEN_ORIENTATION = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
 			isLand = false;
 		} else if (SCREEN.equals("sensorLandscape")) {
 			isLand = true;
-			SCREEN_ORIENTATION = 6;
+			SCREEN_ORIENTATION = ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE;
 		}
 		Log.e("A5Lib", "isLand " + isLand);
 		feeNames = activity.getResources().getStringArray(

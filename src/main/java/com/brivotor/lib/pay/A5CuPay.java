@@ -109,8 +109,7 @@ public class A5CuPay implements A5Pay {
 	private String getString(String name) {
 		int r_id = CommUtils.getResString(activity.getPackageName(), name);
 		// Null when the resource id is not positive.
-		String str = (r_id > 0 ? activity.getString(r_id) : null);
-		return str;
+		return r_id > 0 ? activity.getString(r_id) : null;
 	}
 	
 	private class CuCallback implements Utils.UnipayPayResultListener{

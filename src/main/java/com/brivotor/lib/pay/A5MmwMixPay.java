@@ -85,9 +85,7 @@ public class A5MmwMixPay implements A5Pay, OnPurchaseListener {
 		// Logs every entry of the billing result map before the code is mapped.
 		Set<String> keys = arg1.keySet();
 		for (String key : keys) {
-			Log.e("A5LibPay_MmwMix",
-					new StringBuilder(String.valueOf(key)).append(":").append(arg1.get(key))
-							.toString());
+			Log.e("A5LibPay_MmwMix", key + ":" + arg1.get(key));
 		}
 		// Codes 102, 104 and 1001 count as success; all others report 0 with the code logged.
 		if (code == 102 || code == 104 || code == 1001) {
